@@ -26,7 +26,7 @@ public class CMDColor implements CommandExecutor{
               // Any single colour permission, or the wildcard node, is enough to open the menu.
               // Which entries can be used inside it is checked per click in ClickColorListener.
               if(p.hasPermission("ChatManager.Color.*")
-                      || p.hasPermission("ChatManager.Color.blue")
+                      || p.hasPermission("ChatManager.Color.light_blue")
                       ||p.hasPermission("ChatManager.Color.red")
                       || p.hasPermission("ChatManager.Color.light_red")
                       || p.hasPermission("ChatManager.Color.light_aqua")

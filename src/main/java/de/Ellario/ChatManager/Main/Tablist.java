@@ -29,7 +29,7 @@ public class Tablist {
 		cfg = YamlConfiguration.loadConfiguration(file);
 	
 	}
-	Scoreboard all = Bukkit.getScoreboardManager().getNewScoreboard();
+	Scoreboard all = Bukkit.getScoreboardManager().getMainScoreboard();
 	public void loadGroups() {
 		PermissionsEx.getPermissionManager().getGroupList();
 		for(String all : PermissionsEx.getPermissionManager().getGroupNames()) {

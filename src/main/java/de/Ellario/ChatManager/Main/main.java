@@ -40,11 +40,16 @@ public class main extends JavaPlugin{
 		// Assigned first so that helpers built below can reach the instance through getPlugin.
 		plugin = this;
 		
+		// The config.yml defaults are written first, so that Var and the helpers below read them
+		// on a first run too.
+		configManager = new ConfigManager(this);
+		configManager.createDefaults();
+		
         File file = new File("plugins/ChatManager/settings.yml");
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
         
-        // A missing file or key yields false.
-        Chat = cfg.getBoolean("Chat");
+        // A missing file or key yields true: a fresh install starts with chat on.
+        Chat = cfg.getBoolean("Chat", true);
         
 		// The tab list is built only when both the Pex and Pex.Tablist settings are true.
 		// Otherwise tab stays null.
@@ -59,14 +64,12 @@ public class main extends JavaPlugin{
 		 ch = new CustomHelp();
 		 ch.create();
 		 
+		 // AutoMessage reads its file in the constructor, so the defaults are written before the
+		 // instance that schedules the broadcasts is built.
+		 new AutoMessage().create();
 		 am = new AutoMessage();
 		 am.startSchedulaer();
-		 am.create();
 		 
-		 // Defaults are created after Var, CustomHelp and AutoMessage have already read their
-		 // settings. On a first run, those reads see missing values rather than the defaults.
-		 configManager = new ConfigManager(this);
-		 configManager.createDefaults();
 		 registerCMD();
 		 registerListener();
 	
