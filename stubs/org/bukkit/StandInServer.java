@@ -130,13 +130,18 @@ public class StandInServer {
         }
     }
 
-    /** Clicks a slot of the open menu; slots past it are the player's (empty) inventory. */
+    /** Clicks a slot of the open menu; slots past it are the player's (empty) inventory. A click that
+     * no listener cancels is printed, as on a server it would move the item there. */
     public void click(String name, int slot) {
         Player player = player(name);
         Inventory menu = player.getOpenInventory();
         if (menu != null) {
             Inventory clicked = slot < 0 ? null : slot < menu.getSize() ? menu : new Inventory(36, "Inventory");
-            pluginManager.callEvent(new InventoryClickEvent(player, menu, clicked, clicked == menu ? menu.getItem(slot) : null));
+            InventoryClickEvent event = new InventoryClickEvent(player, menu, clicked, clicked == menu ? menu.getItem(slot) : null);
+            pluginManager.callEvent(event);
+            if (!event.isCancelled()) {
+                System.out.println("[click of " + name + " on slot " + slot + " not cancelled: an item there would move]");
+            }
         }
     }
 

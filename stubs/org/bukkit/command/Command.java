@@ -18,8 +18,9 @@ public class Command {
     }
 
     public void execute(CommandSender sender, String label, String[] args) {
-        if (executor != null) {
-            executor.onCommand(sender, this, label, args);
+        // As on a server, a command whose executor returns false sends its usage line, "/name".
+        if (executor != null && !executor.onCommand(sender, this, label, args)) {
+            sender.sendMessage("/" + name);
         }
     }
 }

@@ -75,6 +75,8 @@ public class JobsTest extends ServerTestBase {
         Inventory menu = alice.getOpenInventory();
         assertEquals(Manager.name, menu.getTitle());
         assertEquals(Arrays.asList("§c§lDisabled"), menu.getItem(10).getItemMeta().getLore());
+        server.click("Alice", 40);
+        assertFalse(console().contains("not cancelled"));
         server.click("Alice", 10);
         assertFalse(main.Chat);
         assertEquals("§l§7Der §aGlobal-§7mute wurde §6Aktiviert !", last(bob));
@@ -109,6 +111,8 @@ public class JobsTest extends ServerTestBase {
         alice.addPermission("ChatManager.Color.light_Blue");
         server.chat("Alice", "/color");
         assertEquals("§6Color's", alice.getOpenInventory().getTitle());
+        server.click("Alice", 40);
+        assertFalse(console().contains("not cancelled"));
         server.click("Alice", 6);
         server.click("Alice", 29);
         Inventory menu = alice.getOpenInventory();
@@ -168,6 +172,9 @@ public class JobsTest extends ServerTestBase {
         assertEquals("§4Admin ", board.getTeam("Alice").getPrefix());
         assertEquals("§7", board.getTeam("Bob").getPrefix());
         assertTrue(board.getTeam("Bob").getEntries().contains("Bob"));
+        write(PEX, "groups:\n  Mod: {prefix: ''}\nusers:\n  Carol: {group: [Mod]}\n");
+        server.join("Carol");
+        assertEquals("§7", board.getTeam("Carol").getPrefix());
     }
 
     @Test

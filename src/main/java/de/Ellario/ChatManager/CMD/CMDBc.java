@@ -27,7 +27,7 @@ public class CMDBc implements CommandExecutor {
     String msgg = new de.Ellario.ChatManager.Main.Var("Brodcast.Layout").translate();
     msgg = msgg.replace("%message%", msg);
     Bukkit.broadcastMessage(msgg);
-    return false;
+    return true;
    }
    Player p = (Player)sender;
    if(p.hasPermission("ChatManager.BroadCast")){
@@ -41,7 +41,7 @@ public class CMDBc implements CommandExecutor {
     // Var.translate already converts '&' codes, so this second pass only affects '&' codes that
     // came from the typed arguments.
     Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', msgg));
-    return false;
+    return true;
    }
   }
   return false;

@@ -19,6 +19,7 @@ public class CMDCc implements CommandExecutor {
      p.sendMessage(" ");
     }
     p.sendMessage(new Var("ClearChat.Own_Message").translate());
+    return true;
    }
   }
   return false;

@@ -20,6 +20,7 @@ public class CMDCm implements CommandExecutor {
     Player p = (Player)sender;
     if(p.hasPermission("ChatManager.Menu")) {
      p.openInventory(Manager.Inv());
+     return true;
     }
    }
   }

@@ -48,6 +48,7 @@ public class CMDColor implements CommandExecutor{
                   Inventory inv = Manager.colorInv(p);
 
                   p.openInventory(inv);
+                  return true;
               }
           }
       }

@@ -24,7 +24,7 @@ public class CMDGcc implements CommandExecutor {
      String msg = new Var("ClearChat.Global_Message").translate();
      msg = msg.replace("%player%", p.getDisplayName());
      Bukkit.broadcastMessage(msg);
-     return false;
+     return true;
     }
    }
   }

@@ -34,6 +34,7 @@ public class CMDHelp implements CommandExecutor{
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', (String) cm.getHelp().get(i)));
                 
             }
+            return true;
             
         }
         return false;

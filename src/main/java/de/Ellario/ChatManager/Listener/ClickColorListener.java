@@ -31,8 +31,9 @@ public class ClickColorListener implements Listener{
         Player p = (Player) e.getWhoClicked();
         
         // The menu is recognised only by its title, case-insensitively. Any other inventory with
-        // the same title is treated as this menu as well.
-        if(e.getClickedInventory().getTitle().equalsIgnoreCase("§6Color's")){
+        // the same title is treated as this menu as well. The open menu is checked, not the clicked
+        // inventory, so clicks in the player's own inventory below it are cancelled too.
+        if(e.getInventory().getTitle().equalsIgnoreCase("§6Color's")){
             
             
             

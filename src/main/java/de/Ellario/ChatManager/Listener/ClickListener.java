@@ -15,12 +15,12 @@ public class ClickListener implements Listener {
  @EventHandler
  public void onClick(InventoryClickEvent e) {
   Player p = (Player)e.getWhoClicked();
-  // Checking the clicked inventory's title as well means clicks in the player's own inventory
-  // below the menu stay uncancelled.
+  // Every click is cancelled while the menu is open, so no item moves in or out of it. Only
+  // clicks on the menu's own slots are checked for its button.
   if(e.getInventory().getTitle().equalsIgnoreCase(Manager.name)) {
+   e.setCancelled(true);
    try {
    if(e.getClickedInventory().getTitle().equalsIgnoreCase(Manager.name)) {
-    e.setCancelled(true);
     // The button is matched by display name, so this string must equal the one set in Manager.Inv.
     if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6§lChat mute")) {
      if(!main.Chat) {

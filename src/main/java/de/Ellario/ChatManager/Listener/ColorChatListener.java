@@ -35,7 +35,7 @@ public class ColorChatListener implements Listener {
 			if(msgg == "big") {
 				message = ("§l" + message);
 			} if(msgg == "line") {
-				message = ("§n" + message);
+				message = ("§m" + message);
 			} if(msgg == "under_line") {
 				message = ("§n" + message);
 			} if(msgg == "kursiv") {
@@ -99,10 +99,11 @@ public class ColorChatListener implements Listener {
 					String prefix = user.getPrefix();
 					String msg = new Var("Chat&Tablist.Supported.Pex.Chat.Layout").translate();
 					msg = msg.replace("%player%", p.getDisplayName());
-					// '%' in the chat text must be escaped, the result is used as a format string
-					msg = msg.replace("%message%", e.getMessage().replace("%", "%%"));
 					msg = msg.replace("%prefix%", prefix);
 					msg = msg.replace("%suffix%", suffix);
+					// '%' in the chat text must be escaped, the result is used as a format string.
+					// %message% is replaced last, so placeholder text typed by the player is not expanded.
+					msg = msg.replace("%message%", e.getMessage().replace("%", "%%"));
 					
 					e.setFormat(ChatColor.translateAlternateColorCodes('&', msg));
 					

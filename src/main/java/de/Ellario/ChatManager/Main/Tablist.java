@@ -50,15 +50,17 @@ public class Tablist {
 		String pn = p.getName();
 		String getGroups = getGroup(p);
 			// Team names are the player name cut to at most 12 characters. Two players whose names
-			// share those first characters end up on the same team.
+			// share those first characters end up on the same team. A group that has no entry in
+			// PexRangs.yml yet gets the default prefix "&7".
 			pn = pn.substring(0, Math.min(pn.length(), 12));
 			if(all.getTeam(pn) == null) {
 				Team team = all.registerNewTeam(pn);
 				team.addPlayer(p);
-				team.setPrefix(ChatColor.translateAlternateColorCodes('&', cfg.getString(getGroups)));
+				team.setPrefix(ChatColor.translateAlternateColorCodes('&', cfg.getString(getGroups, "&7")));
 			}else {
 				Team team = all.getTeam(pn);
-				team.setPrefix(ChatColor.translateAlternateColorCodes('&', cfg.getString(getGroups)));
+				team.addPlayer(p);
+				team.setPrefix(ChatColor.translateAlternateColorCodes('&', cfg.getString(getGroups, "&7")));
 			}
 			// All players share the one scoreboard, all, so each of them sees every team prefix.
 			p.setScoreboard(all);
