@@ -24,7 +24,7 @@ public class CMDBc implements CommandExecutor {
      msg += args[i];
      msg += " ";
     }
-    String msgg = new de.Ellario.ChatManager.Main.Var("Brodcast.Layout").translate();
+    String msgg = new Var("Brodcast.Layout").translate();
     msgg = msgg.replace("%message%", msg);
     Bukkit.broadcastMessage(msgg);
     return true;
@@ -36,7 +36,7 @@ public class CMDBc implements CommandExecutor {
      msg += args[i];
      msg += " ";
     }
-    String msgg = new de.Ellario.ChatManager.Main.Var("Brodcast.Layout").translate();
+    String msgg = new Var("Brodcast.Layout").translate();
     msgg = msgg.replace("%message%", msg);
     // Var.translate already converts '&' codes, so this second pass only affects '&' codes that
     // came from the typed arguments.

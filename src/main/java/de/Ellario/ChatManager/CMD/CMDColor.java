@@ -6,7 +6,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
 
 /**
  * Opens the colour and style menu for a player. Only players can use it, and only with at least
@@ -45,9 +44,7 @@ public class CMDColor implements CommandExecutor{
               
                   // The inventory is built for this player, so it can show the player's current
                   // colour and style.
-                  Inventory inv = Manager.colorInv(p);
-
-                  p.openInventory(inv);
+                  p.openInventory(Manager.colorInv(p));
                   return true;
               }
           }

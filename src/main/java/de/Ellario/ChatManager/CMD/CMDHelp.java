@@ -24,14 +24,13 @@ public class CMDHelp implements CommandExecutor{
             
             
          
-            // The help list is fetched again on every pass through the loop, and each entry is
-            // cast to String.
+            // The help list is fetched again on every pass through the loop.
             for(int i = 0; i < cm.getHelp().size(); i++){
                
                 
                
                 // '&' codes in the configured text become colour codes before sending.
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&', (String) cm.getHelp().get(i)));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', cm.getHelp().get(i)));
                 
             }
             return true;

@@ -2,7 +2,6 @@ package de.Ellario.ChatManager.Main;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -32,7 +31,6 @@ public class AutoMessage {
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		// This is in seconds. A missing key reads as 0.
 		delay = cfg.getInt("AutoBroadcast.Delay_in_Seconds");
-		Messages = new ArrayList<String>();
 		Messages = cfg.getStringList("AutoBroadcast.Messages");
 		Enabled = cfg.getBoolean("AutoBroadcast.Enabled");
 		Random = cfg.getBoolean("AutoBroadcast.Random");

@@ -16,16 +16,13 @@ public class CustomHelp {
 	public List<String> getHelp() {
 		File file = new File("plugins/ChatManager/CustomHelp.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		List<String> msg = new ArrayList<String>();
-		msg = cfg.getStringList("Help");
-		return msg;
+		return cfg.getStringList("Help");
 	}
 	
 	public void addHelpLine(String line) {
 		File file = new File("plugins/ChatManager/CustomHelp.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		List<String> msg = new ArrayList<String>();
-		msg = cfg.getStringList("Help");
+		List<String> msg = cfg.getStringList("Help");
 		// Reads the file again before appending, so lines added by hand are kept.
 		msg.add(line);
 		cfg.set("Help", msg);

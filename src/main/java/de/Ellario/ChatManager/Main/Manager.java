@@ -71,7 +71,7 @@ public class Manager {
 	 */
 	public static boolean Settings(String setting) {
 		File file = new File("plugins/ChatManager/settings.yml");
-		FileConfiguration cfg; cfg = YamlConfiguration.loadConfiguration(file);
+		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
 		return cfg.getBoolean(setting);
 	}

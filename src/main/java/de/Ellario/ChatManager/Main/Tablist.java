@@ -22,13 +22,10 @@ public class Tablist {
 	
 	File file = new File("plugins/ChatManager/PexRangs.yml");
 	/**
-	 * The instance initializer loads PexRangs.yml once per Tablist. Entries added by loadGroups
-	 * are written back to this same object.
+	 * PexRangs.yml is loaded once per Tablist. Entries added by loadGroups are written back to this
+	 * same object.
 	 */
-	FileConfiguration cfg; {
-		cfg = YamlConfiguration.loadConfiguration(file);
-	
-	}
+	FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	Scoreboard all = Bukkit.getScoreboardManager().getMainScoreboard();
 	public void loadGroups() {
 		PermissionsEx.getPermissionManager().getGroupList();
@@ -71,7 +68,6 @@ public class Tablist {
 	String[] allGroups = user.getGroupNames();
 	// Only the first group returned by PermissionsEx counts. An empty array throws
 	// ArrayIndexOutOfBoundsException.
-	String group = allGroups[0];
-	return group;
+	return allGroups[0];
 	}
 }
