@@ -19,18 +19,18 @@ public class CMDHelp implements CommandExecutor{
             
             Player p = (Player) sender;
             
-            CustomHelp cm = new CustomHelp();
+            CustomHelp help = new CustomHelp();
             
             
             
          
             // The help list is fetched again on every pass through the loop.
-            for(int i = 0; i < cm.getHelp().size(); i++){
+            for(int i = 0; i < help.getHelp().size(); i++){
                
                 
                
                 // '&' codes in the configured text become colour codes before sending.
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&', cm.getHelp().get(i)));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', help.getHelp().get(i)));
                 
             }
             return true;

@@ -27,20 +27,20 @@ public class ColorChatListener implements Listener {
 		String message = e.getMessage();
 		// Both lookups may be null; each block below runs only when the player has an entry in
 		// that map.
-		String msgg = Manager.extrachat.get(p);
+		String style = Manager.extrachat.get(p);
 		String color = Manager.color.get(p);
 		// The style code is prepended first and the color second, so the color code ends up in
 		// front. A color code after a style code would clear the style in the client.
 		if(Manager.extrachat.containsKey(p)) {
-			if(msgg == "big") {
+			if(style == "big") {
 				message = ("§l" + message);
-			} if(msgg == "line") {
+			} if(style == "line") {
 				message = ("§m" + message);
-			} if(msgg == "under_line") {
+			} if(style == "under_line") {
 				message = ("§n" + message);
-			} if(msgg == "kursiv") {
+			} if(style == "kursiv") {
 				message = ("§o" + message);
-			} if(msgg == "random") {
+			} if(style == "random") {
 				message = ("§k" + message);
 			}
 		} 

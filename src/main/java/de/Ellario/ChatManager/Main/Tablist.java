@@ -29,11 +29,11 @@ public class Tablist {
 	Scoreboard all = Bukkit.getScoreboardManager().getMainScoreboard();
 	public void loadGroups() {
 		PermissionsEx.getPermissionManager().getGroupList();
-		for(String all : PermissionsEx.getPermissionManager().getGroupNames()) {
-			if (!cfg.contains(all)) {
+		for(String group : PermissionsEx.getPermissionManager().getGroupNames()) {
+			if (!cfg.contains(group)) {
 				// Default prefix for new groups, stored in '&' notation and translated when
 				// applied.
-				cfg.set(all, "&7");
+				cfg.set(group, "&7");
 				try {
 					// Saves once per missing group rather than once at the end.
 					cfg.save(file);
@@ -45,7 +45,7 @@ public class Tablist {
 	}
 	public void setTabList(Player p) {
 		String pn = p.getName();
-		String getGroups = getGroup(p);
+		String group = getGroup(p);
 			// Team names are the player name cut to at most 12 characters. Two players whose names
 			// share those first characters end up on the same team. A group that has no entry in
 			// PexRangs.yml yet gets the default prefix "&7".
@@ -53,11 +53,11 @@ public class Tablist {
 			if(all.getTeam(pn) == null) {
 				Team team = all.registerNewTeam(pn);
 				team.addPlayer(p);
-				team.setPrefix(ChatColor.translateAlternateColorCodes('&', cfg.getString(getGroups, "&7")));
+				team.setPrefix(ChatColor.translateAlternateColorCodes('&', cfg.getString(group, "&7")));
 			}else {
 				Team team = all.getTeam(pn);
 				team.addPlayer(p);
-				team.setPrefix(ChatColor.translateAlternateColorCodes('&', cfg.getString(getGroups, "&7")));
+				team.setPrefix(ChatColor.translateAlternateColorCodes('&', cfg.getString(group, "&7")));
 			}
 			// All players share the one scoreboard, all, so each of them sees every team prefix.
 			p.setScoreboard(all);
